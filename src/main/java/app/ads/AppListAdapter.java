@@ -1,0 +1,95 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for AppInfo entries. The caller must set all fields before binding.
+ */
+public final class AppListAdapter extends RecyclerView.Adapter {
+    public List items;
+    public Context context;
+    public String imageBaseUrl;
+    public PackageManager packageManager;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
+        List list = this.items;
+        String packageName = ((AppInfo) list.get(i)).packageName;
+        Context context = this.context;
+        // This app's own entry is left unbound.
+        if (packageName.equals(context.getPackageName())) {
+            return;
+        }
+        // Glide loads the icon as a bitmap from imageBaseUrl followed by iconUrl.
+        com.bumptech.glide.i_2 requestBuilder = com.bumptech.glide.b_2.e(context).i(Bitmap.class).a(com.bumptech.glide.j_2.n);
+        requestBuilder.H = Uri.parse(this.imageBaseUrl + ((AppInfo) list.get(i)).iconUrl);
+        requestBuilder.K = true;
+        requestBuilder.x(appViewHolder.imageView);
+        // Titles over 32 characters are cut, so a 40-character title shows its first 29 characters
+        // plus "..", 31 in all.
+        if (((AppInfo) list.get(i)).title.length() > 32) {
+            appViewHolder.titleText.setText(((AppInfo) list.get(i)).title.substring(0, 29) + "..");
+        } else {
+            appViewHolder.titleText.setText(((AppInfo) list.get(i)).title);
+        }
+        appViewHolder.ratingBar.setRating((float) ((AppInfo) list.get(i)).rating);
+        // A price of "0" or an empty price counts as free, and the price view is hidden.
+        if (((AppInfo) list.get(i)).price.equals("0") || ((AppInfo) list.get(i)).price.equals("")) {
+            appViewHolder.priceText.setText("");
+            appViewHolder.priceText.setVisibility(View.GONE);
+        } else {
+            appViewHolder.priceText.setText(((AppInfo) list.get(i)).price);
+            appViewHolder.priceText.setVisibility(View.VISIBLE);
+        }
+        String appPackageName = ((AppInfo) list.get(i)).packageName;
+        PackageManager packageManager = this.packageManager;
+        try {
+            // No NameNotFoundException means the app is installed, so the button opens it.
+            packageManager.getPackageInfo(appPackageName, 0);
+            appViewHolder.actionButton.setText("Open");
+            appViewHolder.actionButton.setOnClickListener(new StoreButtonClickListener(this, i, 1));
+        } catch (PackageManager.NameNotFoundException e) {
+            // A "premium" type, ignoring case, shows Buy and other types show Install. Both open
+            // the store page.
+            if (((AppInfo) list.get(i)).type.equalsIgnoreCase("premium")) {
+                appViewHolder.actionButton.setText("Buy");
+            } else {
+                appViewHolder.actionButton.setText("Install");
+            }
+            appViewHolder.actionButton.setOnClickListener(new StoreButtonClickListener(this, i, 0));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Raw layout and view ids. They must match the row layout, or findViewById returns null.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558485, viewGroup, false);
+        AppViewHolder appViewHolder = new AppViewHolder(inflate);
+        appViewHolder.imageView = (ImageView) inflate.findViewById(2131362129);
+        appViewHolder.titleText = (TextView) inflate.findViewById(2131361929);
+        appViewHolder.ratingBar = (RatingBar) inflate.findViewById(2131362322);
+        appViewHolder.actionButton = (Button) inflate.findViewById(2131362027);
+        appViewHolder.priceText = (TextView) inflate.findViewById(2131362460);
+        return appViewHolder;
+    }
+}

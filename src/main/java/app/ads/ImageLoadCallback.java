@@ -1,0 +1,73 @@
+package app.ads;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.galretra.development.ImageViewer;
+
+/**
+ * Reports the outcome of an image load to the ImageViewer. In every method mode has no effect,
+ * because each switch has identical branches.
+ */
+public final class ImageLoadCallback implements t1.e_2 {
+    public final int mode;
+    public final ImageViewer viewer;
+
+    public ImageLoadCallback(ImageViewer viewer, int mode) {
+        this.mode = mode;
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final void a() {
+        int mode = this.mode;
+        ImageViewer viewer = this.viewer;
+        switch (mode) {
+            case 0:
+                // 8 is View.GONE, so the loading view is removed from layout, not just hidden.
+                // imageLoaded false records that no image is on screen.
+                viewer.loadingView.setVisibility(8);
+                viewer.imageLoaded = false;
+                Toast.makeText(viewer, "Loading content failed, check your internet connection !", 1).show();
+                return;
+            default:
+                viewer.loadingView.setVisibility(8);
+                viewer.imageLoaded = false;
+                Toast.makeText(viewer, "Loading content failed, check your internet connection !", 1).show();
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Object resource, Object model, u1.g_2 target, d1.a_2 dataSource, boolean isFirstResource) {
+        switch (mode) {
+            case 0:
+                // resource must be a Bitmap. Any other type throws ClassCastException here.
+                showBitmap((Bitmap) resource);
+                return;
+            default:
+                showBitmap((Bitmap) resource);
+                return;
+        }
+    }
+
+    public final void showBitmap(Bitmap bitmap) {
+        int mode = this.mode;
+        ImageViewer viewer = this.viewer;
+        switch (mode) {
+            case 0:
+                // imageLoaded is set before the bitmap is assigned to imageView.
+                viewer.loadingView.setVisibility(8);
+                viewer.imageLoaded = true;
+                System.out.println("GLIDE_BITMAP Ready");
+                viewer.imageView.setImageBitmap(bitmap);
+                return;
+            default:
+                viewer.loadingView.setVisibility(8);
+                viewer.imageLoaded = true;
+                System.out.println("GLIDE_BITMAP Ready");
+                viewer.imageView.setImageBitmap(bitmap);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+import com.galretra.development.ImageViewer;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Waits 5000 ms, ticking every 1000 ms with no tick work. It then requests "Interstitial_Return"
+ * again with a fresh UnityLoadListener.
+ */
+public final class InterstitialRetryTimer extends CountDownTimer {
+    public final UnityLoadListener loader;
+
+    public InterstitialRetryTimer(UnityLoadListener loader) {
+        super(5000L, 1000L);
+        this.loader = loader;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        ImageViewer activity = this.loader.activity;
+        activity.getClass();
+        UnityAds.load("Interstitial_Return", new UnityLoadListener(activity));
+    }
+}
