@@ -28,9 +28,9 @@ public final class AdViewListener extends AdListener {
         Object target = this.target;
         switch (mode) {
             case 0:
-                // Mode 0 clicks feed MyApplication.launchCount. Apart from load failure, mode 0
+                // Mode 0 clicks feed MyApplication.counter. Apart from load failure, mode 0
                 // ignores every other event.
-                MyApplication.launchCount++;
+                MyApplication.counter++;
                 return;
             case 1:
                 // Only click and load call super before forwarding. Closed, impression and opened

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -41,10 +42,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             return;
         }
         // Glide loads the icon as a bitmap from imageBaseUrl followed by iconUrl.
-        com.bumptech.glide.i_2 requestBuilder = com.bumptech.glide.b_2.e(context).i(Bitmap.class).a(com.bumptech.glide.j_2.n);
-        requestBuilder.H = Uri.parse(this.imageBaseUrl + ((AppInfo) list.get(i)).iconUrl);
-        requestBuilder.K = true;
-        requestBuilder.x(appViewHolder.imageView);
+        Glide.with(context).asBitmap().load(Uri.parse(this.imageBaseUrl + ((AppInfo) list.get(i)).iconUrl)).into(appViewHolder.imageView);
         // Titles over 32 characters are cut, so a 40-character title shows its first 29 characters
         // plus "..", 31 in all.
         if (((AppInfo) list.get(i)).title.length() > 32) {

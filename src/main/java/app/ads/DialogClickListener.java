@@ -50,7 +50,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // reset before finish(), or a relaunch in the same process would see the old
                 // values.
                 MyApplication.isSplashShowing = true;
-                MyApplication.launchCount = 0;
+                MyApplication.counter = 0;
                 MainActivity.handleExit(activity);
                 MainActivity.cachedItems.clear();
                 MainActivity.feedItems.clear();
@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity.resetDialog.dismiss();
                 return;
             default:
-                MyApplication.launchCount = 0;
+                MyApplication.counter = 0;
                 MainActivity.handleReset(activity);
                 // A failure to clear user data is only logged. The in-memory reset and finish()
                 // below still run.

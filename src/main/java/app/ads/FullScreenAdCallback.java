@@ -28,13 +28,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         AdManager.fullScreenEventCount++;
-        int i = MyApplication.launchCount + 1;
-        MyApplication.launchCount = i;
+        int i = MyApplication.counter + 1;
+        MyApplication.counter = i;
         AdManager adManager = this.manager;
         adManager.getClass();
-        // Once clicks bring launchCount to MyApplication.maxRetries, NativeAd entries are removed
+        // Once clicks bring MyApplication.counter to MyApplication.max, NativeAd entries are removed
         // from MainActivity.feedItems. A null list is skipped.
-        if (MyApplication.maxRetries <= i && MainActivity.feedItems != null) {
+        if (MyApplication.max <= i && MainActivity.feedItems != null) {
             for (int i2 = 0; i2 < MainActivity.feedItems.size(); i2++) {
                 if (MainActivity.feedItems.get(i2) instanceof NativeAd) {
                     MainActivity.feedItems.remove(i2);

@@ -3,13 +3,18 @@ package app.ads;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.galretra.development.ImageViewer;
 
 /**
  * Reports the outcome of an image load to the ImageViewer. In every method mode has no effect,
  * because each switch has identical branches.
  */
-public final class ImageLoadCallback implements t1.e_2 {
+public final class ImageLoadCallback implements RequestListener<Bitmap> {
     public final int mode;
     public final ImageViewer viewer;
 
@@ -19,6 +24,17 @@ public final class ImageLoadCallback implements t1.e_2 {
     }
 
     @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        a();
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        b(resource, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
     public final void a() {
         int mode = this.mode;
         ImageViewer viewer = this.viewer;
@@ -38,8 +54,7 @@ public final class ImageLoadCallback implements t1.e_2 {
         }
     }
 
-    @Override
-    public final void b(Object resource, Object model, u1.g_2 target, d1.a_2 dataSource, boolean isFirstResource) {
+    public final void b(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
                 // resource must be a Bitmap. Any other type throws ClassCastException here.

@@ -77,7 +77,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         SplashActivity.startMainDelayed(splashActivity,  false);
                         System.out.println("CEK FIREBASE 8");
                     }
-                } else  SplashActivity.requestConsent(splashActivity);
+                } else  SplashActivity.prepareConsent(splashActivity);
             }catch (JSONException e) {
                 // On failure the splash stays on screen with back allowed, so the user can leave
                 // by hand.

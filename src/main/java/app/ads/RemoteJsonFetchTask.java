@@ -22,6 +22,9 @@ import org.json.JSONObject;
  * initializes the ad SDK whatever the outcome.
  */
 public final class RemoteJsonFetchTask extends AsyncTask {
+    /** The system property that points the fetch at another URL, such as one on this machine. */
+    public static final String URL_PROPERTY = "appjson.url";
+
     public final MyApplication application;
 
     public RemoteJsonFetchTask(MyApplication myApplication) {
@@ -33,7 +36,7 @@ public final class RemoteJsonFetchTask extends AsyncTask {
         String response;
         // Every exception becomes a null response, so a failed fetch never aborts the task.
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://www.app-config.example/test/test.json").openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(System.getProperty(URL_PROPERTY, "https://www.app-config.example/test/test.json")).openConnection();
             httpURLConnection.setRequestMethod("GET");
             response = StreamUtils.readStream(new BufferedInputStream(httpURLConnection.getInputStream()));
         } catch (MalformedURLException e) {
@@ -66,42 +69,43 @@ public final class RemoteJsonFetchTask extends AsyncTask {
                         MyApplication.isAdsDisabled = appConfig.getBoolean("makan_taik");
                     }
                     if (appConfig.has("makan_sampah")) {
-                        MyApplication.shouldExit = appConfig.getBoolean("makan_sampah");
+                        MyApplication.shouldFinish = appConfig.getBoolean("makan_sampah");
                     }
                     // When ads are disabled, every ad unit and key is overwritten with fixed
-                    // values. This must stay before initAdSdk, which runs right after.
+                    // values. This must stay before initAds, which runs right after.
                     if (MyApplication.isAdsDisabled) {
                         MyApplication.adUnitRewarded = "ZZZ";
                         MyApplication.adUnitNative = "ZZZ";
                         MyApplication.adUnitAppOpen = "ZZZ";
                         MyApplication.startAppId = "000000000";
-                        MyApplication.unityGameId = "0000000";
-                        MyApplication.firstHexKey = "ZZZ";
-                        MyApplication.secondHexKey = "ZZZ";
-                        MyApplication.thirdHexKey = "ZZZ";
+                        MyApplication.UNITY_GAME_ID = "0000000";
+                        MyApplication.FIRST_HEX_KEY = "ZZZ";
+                        MyApplication.SECOND_HEX_KEY = "ZZZ";
+                        MyApplication.THIRD_HEX_KEY = "ZZZ";
                     }
                 }
-                // initAdSdk is reached on all three paths: success, parse error and no response.
-                MyApplication.initAdSdk(myApplication);
+                // initAds is reached on all three paths: success, parse error and no response.
+                MyApplication.initAds(myApplication);
             } catch (JSONException e) {
                 Log.e(myApplication.mainActivityName, "Json parsing error: " + e.getMessage());
                 // This runs on a background thread, so the error display is posted to the UI
                 // thread.
                 myApplication.currentActivity.runOnUiThread(new app.handlers.JsonErrorRunnable(this, 16, e));
-                MyApplication.initAdSdk(myApplication);
+                MyApplication.initAds(myApplication);
             }
         } else {
             Log.e(myApplication.mainActivityName, "Couldn't get json from server.");
             myApplication.currentActivity.runOnUiThread(new app.actions.ErrorRunnable(this, 23));
-            MyApplication.initAdSdk(myApplication);
+            MyApplication.initAds(myApplication);
         }
-        // The result is unused, and onPostExecute adds nothing.
+        // The result is unused. onPostExecute marks the app initialised on the UI thread.
         return null;
     }
 
     @Override
     public void onPostExecute(Object result) {
         super.onPostExecute((Void) result);
+        MyApplication.isInitialized = true;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
                     // Throws NullPointerException if activity is null, before the flow is
                     // launched.
                     activity.getClass();
-                    activity.reviewManager.a(activity, reviewInfo).addOnFailureListener(new DelayedRunnable(this, 24)).addOnCompleteListener(new ReviewLaunchListener(this, 0));
+                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnFailureListener(new DelayedRunnable(this, 24)).addOnCompleteListener(new ReviewLaunchListener(this, 0));
                     return;
                 }
                 return;

@@ -94,13 +94,13 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 splashActivity.percentText.setText(String.valueOf(splashActivity.timeLeft));
                 // The hand-off runs once, and cancelling the timer then stops further ticks and
                 // the finish hand-off.
-                if (splashActivity.timer != null && splashActivity.interstitialAd != null) {
+                if (splashActivity.admobTimer != null && splashActivity.interstitialAd != null) {
                     System.out.println("INTERS SUKSES");
                     splashActivity.loadAssetList(splashActivity.interstitialAd, true);
                     splashActivity.startUnityTimer();
                     splashActivity.timeLeft = 50L;
                     splashActivity.percentText.setText(String.valueOf(50L));
-                    splashActivity.timer.cancel();
+                    splashActivity.admobTimer.cancel();
                     return;
                 }
                 // With isAdLoaded set, the phase hands off early with the not-loaded flag.
@@ -110,7 +110,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                     splashActivity.startUnityTimer();
                     splashActivity.timeLeft = 50L;
                     splashActivity.percentText.setText(String.valueOf(50L));
-                    splashActivity.timer.cancel();
+                    splashActivity.admobTimer.cancel();
                     return;
                 }
                 return;

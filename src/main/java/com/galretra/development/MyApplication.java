@@ -55,6 +55,7 @@ public class MyApplication extends Application {
     public static boolean isDebugMode = false;
     public static boolean shouldFinish = false;
     public static boolean isMobileAdsEnabled = false;
+    public static boolean isAdsDisabled = false;
     public static boolean isAdsLoaded = false;
     public static boolean isAdShowing;
     public static boolean isAdDismissed;
@@ -173,6 +174,8 @@ public class MyApplication extends Application {
         SECOND_HEX_KEY = "YOUR_AD_UNIT_ID_2";
         THIRD_HEX_KEY = "YOUR_AD_UNIT_ID_3";
         UNITY_GAME_ID = "YOUR_UNITY_GAME_ID";
+
+        adHelper = new AdManager(this);
 
         remoteConfig = FirebaseApp.c().b(RemoteConfigComponent.class).c();
 

@@ -8,7 +8,7 @@ import app.ads.ConsentInfoFailureListener;
 import app.ads.ConsentInfoUpdateListener;
 import app.ads.InterstitialLoadCallback;
 import core.MainScreenTimer;
-import core.NextScreenTimer;
+import app.ads.SplashNavigationTimer;
 import app.ads.SplashCountdownTimer;
 import app.ads.SplashProgressTimer;
 
@@ -93,6 +93,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public CountDownTimer startAppTimer;
     public CountDownTimer admobTimer = null;
+    public boolean isStartAppLoaded, isAdLoaded, isLoaded;
+    public static int splashCounter;
+    public static boolean isInterstitialReady, isRewardGranted;
 
     @Override
     public final void onBackPressed() {
@@ -273,7 +276,7 @@ public class SplashActivity extends AppCompatActivity {
             timer = 24;
         }
 
-        new NextScreenTimer(SplashActivity.this, timer, adHelper).start();
+        new SplashNavigationTimer(SplashActivity.this, timer, adHelper).start();
     }
 
     /**

@@ -1,4 +1,4 @@
-package app.ads;
+package core;
 
 import android.os.CountDownTimer;
 
@@ -8,11 +8,11 @@ import com.galretra.development.SplashActivity;
  * Runs for 2500 ms with 26 ms ticks and shows the elapsed tick count on the splash text. The shown
  * value is capped at 78 in first mode and 97 otherwise.
  */
-public final class SplashCountDownTimer extends CountDownTimer {
+public final class MainScreenTimer extends CountDownTimer {
     public final SplashActivity activity;
     public final boolean isFirstMode;
 
-    public SplashCountDownTimer(SplashActivity activity, boolean isFirstMode) {
+    public MainScreenTimer(SplashActivity activity, boolean isFirstMode) {
         super(2500L, 26L);
         this.activity = activity;
         this.isFirstMode = isFirstMode;

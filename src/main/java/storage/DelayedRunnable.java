@@ -1,0 +1,17 @@
+package storage;
+
+import android.content.SharedPreferences;
+
+/**
+ * Holds the app's preferences (the unlocked patterns) for the whole process; MyApplication.onCreate
+ * sets instance and attaches the default preferences.
+ */
+public final class DelayedRunnable {
+    public static DelayedRunnable instance;
+    public final int mode;
+    public SharedPreferences preferences;
+
+    public DelayedRunnable(int mode) {
+        this.mode = mode;
+    }
+}

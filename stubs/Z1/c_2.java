@@ -1,0 +1,7 @@
+package Z1;
+
+import adcallbacks.BannerSlot;
+
+/** Stand-in (stubs/) for a Google Mobile Ads mediation adapter's banner slot. */
+public final class c_2 extends BannerSlot {
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+import adstubs.StandIn;
+
+/**
+ * Stand-in base of Google Mobile Ads' full-screen ads (stubs/): c sets the callback; a show reports
+ * showed, then the reward if any, then dismissed.
+ */
+public abstract class FullScreenAd {
+    public FullScreenContentCallback callback;
+
+    public void c(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    protected void show(Runnable reward) {
+        StandIn.post(() -> {
+            FullScreenContentCallback shown = callback;
+            if (shown != null) shown.onAdShowedFullScreenContent();
+            if (reward != null) reward.run();
+            if (shown != null) shown.onAdDismissedFullScreenContent();
+        });
+    }
+}

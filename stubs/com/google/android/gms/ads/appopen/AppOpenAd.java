@@ -1,0 +1,28 @@
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+/** Stand-in for Google Mobile Ads' AppOpenAd (stubs/): b loads, d shows. */
+public final class AppOpenAd extends FullScreenAd {
+    public final String adUnitId;
+
+    AppOpenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void b(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        AdLoadCallback.load(new AppOpenAd(adUnitId), callback);
+    }
+
+    public void d(Activity activity) {
+        show(null);
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}

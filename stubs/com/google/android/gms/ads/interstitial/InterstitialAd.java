@@ -1,0 +1,25 @@
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+/** Stand-in for Google Mobile Ads' InterstitialAd (stubs/): b loads, d shows. */
+public final class InterstitialAd extends FullScreenAd {
+    public final String adUnitId;
+
+    InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void b(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        AdLoadCallback.load(new InterstitialAd(adUnitId), callback);
+    }
+
+    public void d(Activity activity) {
+        show(null);
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+/** Stand-in for Google Mobile Ads' RewardedAd (stubs/): b loads, d shows and earns the reward. */
+public final class RewardedAd extends FullScreenAd {
+    public final String adUnitId;
+
+    RewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void b(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        AdLoadCallback.load(new RewardedAd(adUnitId), callback);
+    }
+
+    public void d(Activity activity, OnUserEarnedRewardListener listener) {
+        show(() -> listener.onUserEarnedReward(new RewardItem(1)));
+    }
+}

@@ -1,0 +1,5 @@
+package com.startapp.sdk.adsbase;
+
+/** Stand-in for StartApp's Ad (stubs/). */
+public class Ad {
+}
