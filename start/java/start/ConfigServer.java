@@ -8,6 +8,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The host's part of the start: serves the files of a config folder over 127.0.0.1, on a free port,
@@ -17,11 +19,14 @@ import java.nio.file.Path;
 public final class ConfigServer implements AutoCloseable {
     public final HttpServer server;
     public final String baseUrl;
+    /** The paths asked for, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public ConfigServer(Path folder) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().getPath());
             Path file = folder.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
             byte[] body = null;
             if (file.startsWith(folder) && Files.isRegularFile(file)) {
