@@ -48,10 +48,12 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     MyApplication.developerStoreUrl = MyApplication.remoteConfigJson.getString("link_redirect");
                     MyApplication.isAdsLoaded = MyApplication.remoteConfigJson.getBoolean("is_app_suspended");
                     
-                    // When this flag is true, the activity opens the redirect URL and finishes.
+                    // When this flag is true, the activity opens the redirect URL and finishes,
+                    // and the start goes no further.
                     if (MyApplication.isAdsLoaded) {
                         splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MyApplication.developerStoreUrl)));
                         splashActivity.finish();
+                        return;
                     }
                 }
 
