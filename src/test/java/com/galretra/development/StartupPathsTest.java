@@ -52,7 +52,7 @@ public class StartupPathsTest extends AppHarness {
     }
 
     @Test
-    public void missingOrMalformedAppJsonIsToldAndTheStartGoesOn() throws Exception {
+    public void missingAppJsonIsToldAndTheStartGoesOn() throws Exception {
         Files.delete(folder.resolve("app.json"));
         SplashActivity splash = launch();
         assertTrue(advance(() -> MyApplication.isInitialized, 10_000));
