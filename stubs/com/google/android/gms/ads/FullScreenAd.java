@@ -7,7 +7,12 @@ import adstubs.StandIn;
  * showed, then the reward if any, then dismissed.
  */
 public abstract class FullScreenAd {
+    public final String adUnitId;
     public FullScreenContentCallback callback;
+
+    protected FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
     public void c(FullScreenContentCallback callback) {
         this.callback = callback;

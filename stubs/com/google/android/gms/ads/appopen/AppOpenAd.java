@@ -9,10 +9,8 @@ import com.google.android.gms.ads.FullScreenAd;
 
 /** Stand-in for Google Mobile Ads' AppOpenAd (stubs/): b loads, d shows. */
 public final class AppOpenAd extends FullScreenAd {
-    public final String adUnitId;
-
     AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void b(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {

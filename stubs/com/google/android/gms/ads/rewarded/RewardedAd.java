@@ -10,10 +10,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /** Stand-in for Google Mobile Ads' RewardedAd (stubs/): b loads, d shows and earns the reward. */
 public final class RewardedAd extends FullScreenAd {
-    public final String adUnitId;
-
     RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void b(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
