@@ -178,4 +178,31 @@ public class ProvidersTest extends AppHarness {
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.status);
         assertTrue(MainActivity.feedItems.size() == 6);
     }
+
+    ImageViewer openLocked(String provider) throws Exception {
+        MainActivity main = reachMain(launchWith(provider, false));
+        main.openPattern(2);
+        ImageViewer viewer = (ImageViewer) follow(main);
+        idle();
+        assertTrue(viewer.rewardDialog.isShowing());
+        viewer.rewardDialog.findViewById(R.id.reward_watch).performClick();
+        assertTrue(advance(() -> viewer.imageLoaded, 10_000));
+        assertTrue(ImageViewer.isUnlocked(3));
+        assertFalse(viewer.rewardDialog.isShowing());
+        return viewer;
+    }
+
+    @Test
+    public void admobRewardedAdUnlocksThePatternAndTheNextIsLoaded() throws Exception {
+        ImageViewer viewer = openLocked("admob");
+        assertNotNull(viewer.rewardedAd);
+        assertEquals(0, viewer.rewardedRetryCount);
+    }
+
+    @Test
+    public void startAppRewardedVideoUnlocksThePatternAndTheNextIsLoaded() throws Exception {
+        ImageViewer viewer = openLocked("startapp");
+        assertFalse(viewer.progressDialog.isShowing());
+        assertTrue(viewer.startAppRewardLoaded && viewer.startAppAd.isReady());
+    }
 }
