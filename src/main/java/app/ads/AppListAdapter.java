@@ -37,10 +37,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         List list = this.items;
         String packageName = ((AppInfo) list.get(i)).packageName;
         Context context = this.context;
-        // This app's own entry is left unbound.
+        // This app's own entry is left unbound and its row hidden, so a recycled row shows no
+        // other app.
         if (packageName.equals(context.getPackageName())) {
+            appViewHolder.itemView.setVisibility(View.GONE);
             return;
         }
+        appViewHolder.itemView.setVisibility(View.VISIBLE);
         // Glide loads the icon as a bitmap from imageBaseUrl followed by iconUrl.
         Glide.with(context).asBitmap().load(Uri.parse(this.imageBaseUrl + ((AppInfo) list.get(i)).iconUrl)).into(appViewHolder.imageView);
         // Titles over 32 characters are cut, so a 40-character title shows its first 29 characters

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
+import app.ads.AppInfo;
+import app.ads.AppListAdapter;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -111,6 +113,24 @@ public class MainScreenTest extends AppHarness {
         main.exitDialog.findViewById(R.id.exit_button).performClick();
         assertTrue(main.isFinishing());
         assertTrue(MainActivity.assetItems.isEmpty() && MainActivity.feedItems.isEmpty());
+    }
+
+    @Test
+    public void ownEntryOnARecycledRowShowsNoOtherApp() throws Exception {
+        MainActivity main = launchMain();
+        main.onBackPressed();
+        idle();
+        RecyclerView apps = main.exitDialog.findViewById(R.id.apps_list);
+        AppListAdapter adapter = (AppListAdapter) apps.getAdapter();
+        AppInfo own = new AppInfo();
+        own.packageName = main.getPackageName();
+        adapter.items.add(own);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(apps, 0);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, row.itemView.getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
     }
 
     @Test
