@@ -37,7 +37,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (MyApplication.max <= i && MainActivity.feedItems != null) {
             for (int i2 = 0; i2 < MainActivity.feedItems.size(); i2++) {
                 if (MainActivity.feedItems.get(i2) instanceof NativeAd) {
-                    MainActivity.feedItems.remove(i2);
+                    MainActivity.feedItems.remove(i2--);
                 }
             }
         }
