@@ -391,6 +391,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        // The logo animation and the splash's own timers stop with the activity.
+        handler.removeCallbacks(splashRunnable);
+        if (splashTimer != null) splashTimer.cancel();
+        if (admobTimer != null) admobTimer.cancel();
+        if (startAppTimer != null) startAppTimer.cancel();
     }
 
     @Override
