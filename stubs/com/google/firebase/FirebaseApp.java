@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase's FirebaseApp (stubs/): f initialises the default app, c returns it, and b
- * gives one instance of a component class per app.
+ * Stand-in for Firebase's FirebaseApp (stubs/): initializeApp initialises the default app,
+ * getInstance returns it, and get gives one instance of a component class per app.
  */
 public final class FirebaseApp {
     static FirebaseApp instance;
@@ -18,17 +18,17 @@ public final class FirebaseApp {
         this.context = context;
     }
 
-    public static FirebaseApp f(Context context) {
+    public static FirebaseApp initializeApp(Context context) {
         instance = new FirebaseApp(context.getApplicationContext());
         return instance;
     }
 
-    public static FirebaseApp c() {
+    public static FirebaseApp getInstance() {
         if (instance == null) throw new IllegalStateException("FirebaseApp is not initialized");
         return instance;
     }
 
-    public <T> T b(Class<T> component) {
+    public <T> T get(Class<T> component) {
         return component.cast(components.computeIfAbsent(component, type -> {
             try {
                 return type.getConstructor(FirebaseApp.class).newInstance(this);

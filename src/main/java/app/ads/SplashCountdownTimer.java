@@ -2,11 +2,8 @@ package app.ads;
 
 import android.os.CountDownTimer;
 
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.galretra.development.MyApplication;
 import com.galretra.development.SplashActivity;
 
@@ -143,12 +140,12 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 if (MyApplication.isInitialized && !splashActivity.isLoaded) {
                     System.out.println("CEK FIREBASE 1");
                     splashActivity.isLoaded = true;
-                    FirebaseRemoteConfig config = ((RemoteConfigComponent) FirebaseApp.c().b(RemoteConfigComponent.class)).c();
+                    FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                     FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-                    builder.b = 3600L;
-                    FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(builder);
-                    Tasks.call(config.b, new com.google.common.util.concurrent.a_2(config, 1, firebaseRemoteConfigSettings));
-                    config.b().addOnCompleteListener(new RemoteConfigListener(splashActivity, config));
+                    builder.setMinimumFetchIntervalInSeconds(3600L);
+                    FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = builder.build();
+                    config.setConfigSettingsAsync(firebaseRemoteConfigSettings);
+                    config.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(splashActivity, config));
                     // Once the fetch has started, splashTimer is cancelled and nulled, and
                     // RemoteConfigListener continues from there.
                     splashActivity.splashTimer.cancel();

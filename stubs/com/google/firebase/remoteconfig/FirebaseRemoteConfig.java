@@ -2,6 +2,7 @@ package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,24 +19,35 @@ import org.json.JSONObject;
 /**
  * Replacement for Firebase Remote Config (stubs/). The server is a JSON document of parameters
  * (key to value; a value that is not a string is kept as its JSON text) at the URL that the system
- * property remoteconfig.url gives. b() fetches and activates it on the executor b, unless the last
- * fetch is younger than the minimum fetch interval; its Task fails when the document can't be read.
- * getString returns the activated value, or "" when there is none.
+ * property remoteconfig.url gives. getInstance is the default app's config. fetchAndActivate fetches
+ * and activates the document on the config's executor, unless the last fetch is younger than the
+ * minimum fetch interval; its Task fails when the document can't be read. getString returns the
+ * activated value, or "" when there is none.
  */
 public final class FirebaseRemoteConfig {
     public static final String URL_PROPERTY = "remoteconfig.url";
 
-    public final Executor b = Executors.newSingleThreadExecutor();
-    public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder());
+    final Executor executor = Executors.newSingleThreadExecutor();
+    FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     volatile Map<String, String> activated = new HashMap<>();
     long lastFetchMillis = -1;
 
-    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
+    public FirebaseRemoteConfig(FirebaseApp app) {
     }
 
-    public Task<Boolean> b() {
-        return Tasks.call(b, () -> {
+    public static FirebaseRemoteConfig getInstance() {
+        return FirebaseApp.getInstance().get(FirebaseRemoteConfig.class);
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.call(executor, () -> {
+            this.settings = settings;
+            return null;
+        });
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.call(executor, () -> {
             long now = System.currentTimeMillis();
             if (lastFetchMillis >= 0 && now - lastFetchMillis < settings.minimumFetchIntervalInSeconds * 1000L) {
                 return false;

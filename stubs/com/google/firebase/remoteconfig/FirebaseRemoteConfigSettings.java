@@ -1,14 +1,23 @@
 package com.google.firebase.remoteconfig;
 
-/** Stand-in for Firebase Remote Config's settings (stubs/): Builder.b is the minimum fetch interval in seconds. */
+/** Stand-in for Firebase Remote Config's settings (stubs/): the minimum fetch interval in seconds. */
 public final class FirebaseRemoteConfigSettings {
     public final long minimumFetchIntervalInSeconds;
 
-    public FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.b;
+    FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     public static final class Builder {
-        public long b = 43200L;
+        long minimumFetchIntervalInSeconds = 43200L;
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            minimumFetchIntervalInSeconds = seconds;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
     }
 }

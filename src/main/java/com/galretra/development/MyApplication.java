@@ -17,12 +17,10 @@ import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.UnityAds;
@@ -143,7 +141,7 @@ public class MyApplication extends Application {
 
         // Firebase must be initialized before remoteConfig and FirebaseAnalytics are obtained
         // below.
-        FirebaseApp.f(this);
+        FirebaseApp.initializeApp(this);
 
         DelayedRunnable helper = new DelayedRunnable(20);
         DelayedRunnable.instance = helper;
@@ -177,19 +175,19 @@ public class MyApplication extends Application {
 
         adHelper = new AdManager(this);
 
-        remoteConfig = FirebaseApp.c().b(RemoteConfigComponent.class).c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Minimum fetch interval of one hour
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.b = 3600L;
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings configSettings = builder.build();
 
-        Tasks.call(remoteConfig.b, new com.google.common.util.concurrent.a_2(remoteConfig, 1, configSettings));
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         FirebaseAnalytics.getInstance(this);
 
         // The listener runs after onCreate returns, so fetched values are not available while
         // onCreate is still running.
-        remoteConfig.b().addOnCompleteListener(new RemoteConfigCompleteListener(this, 1));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this, 1));
     }
 }
