@@ -41,7 +41,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks {
 
     public final void loadAds() {
         if (MyApplication.adProvider.equals("admob")) {
-            AppOpenAd.b(context, MyApplication.adUnitAppOpen, new AdRequest.Builder().build(), new AppOpenAdCallback(this));
+            AppOpenAd.load(context, MyApplication.adUnitAppOpen, new AdRequest.Builder().build(), new AppOpenAdCallback(this));
         } else if (MyApplication.adProvider.equals("startapp")) {
             startAppAd = new StartAppAd(context);
             startAppAd.loadAd(new AdManagerHolder(this, 0));
@@ -69,8 +69,8 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks {
         }
         if (MyApplication.adProvider.equals("admob") && isAdAvailable()) {
             loadState = 1;
-            appOpenAd.c(new FullScreenAdCallback(this, listener));
-            appOpenAd.d(activity);
+            appOpenAd.setFullScreenContentCallback(new FullScreenAdCallback(this, listener));
+            appOpenAd.show(activity);
         } else if (MyApplication.adProvider.equals("startapp") && startAppAd != null && startAppAd.isReady()) {
             startAppAd.showAd(new StartAppAdListener(this));
         } else if (MyApplication.adProvider.equals("applovin") && maxInterstitialAd != null && maxInterstitialAd.isReady()) {

@@ -65,8 +65,8 @@ public final class AdViewListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         // Code and message are read before the switch, so both forwarding modes pass the same
         // values.
-        String customMessage = error.b;
-        int errorCode = error.a;
+        String customMessage = error.getMessage();
+        int errorCode = error.getCode();
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {

@@ -27,6 +27,6 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        System.out.println("CEK_OPEN_AD : " + loadAdError.b + " | " + MyApplication.adUnitRewarded);
+        System.out.println("CEK_OPEN_AD : " + loadAdError.getMessage() + " | " + MyApplication.adUnitRewarded);
     }
 }

@@ -73,7 +73,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         SplashActivity.isInterstitialReady = true;
         SplashActivity.isRewardGranted = false;
         PrintStream printStream = System.out;
-        printStream.println("CEK_OPEN_AD : " + error.b + " | " + MyApplication.adUnitRewarded);
+        printStream.println("CEK_OPEN_AD : " + error.getMessage() + " | " + MyApplication.adUnitRewarded);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // The event listener is told before the ad is stored in adWrapper. loadListener is
                 // optional and may be null.
                 interstitialLoadHolder.adEventListener.onAdLoaded();
-                interstitialAd.c(interstitialLoadHolder.adCallback);
+                interstitialAd.setFullScreenContentCallback(interstitialLoadHolder.adCallback);
                 interstitialLoadHolder.adWrapper.ad = interstitialAd;
                 adcallbacks.AdLoadListener adLoadListener = interstitialLoadHolder.loadListener;
                 if (adLoadListener != null)
@@ -70,7 +70,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             default: {
                 gmaadapteralt.InterstitialRequest interstitialRequest = (gmaadapteralt.InterstitialRequest) this.target;
                 interstitialRequest.adEventListener.onAdLoaded();
-                interstitialAd.c(interstitialRequest.adCallback);
+                interstitialAd.setFullScreenContentCallback(interstitialRequest.adCallback);
                 interstitialRequest.adWrapper.ad = interstitialAd;
                 adcallbacks.AdLoadListener adLoadListener = interstitialRequest.loadListener;
                 if (adLoadListener != null)

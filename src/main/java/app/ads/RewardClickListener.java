@@ -46,8 +46,8 @@ public final class RewardClickListener implements View.OnClickListener {
                 if (MyApplication.adProvider.equalsIgnoreCase("admob")) {
                     RewardedAd rewardedAd = viewer.rewardedAd;
                     if (rewardedAd != null) {
-                        rewardedAd.d(viewer, new RewardListener(viewer, imageId));
-                        viewer.rewardedAd.c(new RewardedAdCallback(viewer, 0));
+                        rewardedAd.show(viewer, new RewardListener(viewer, imageId));
+                        viewer.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(viewer, 0));
                     } else {
                         Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", 1).show();
                         // With no ad ready, the user gets a long toast and a new load starts, so a

@@ -26,7 +26,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        System.out.println("CEK_REWARD : " + error.b);
+        System.out.println("CEK_REWARD : " + error.getMessage());
         onAdDismissedFullScreenContent();
     }
 }

@@ -18,6 +18,6 @@ public final class RewardedAdManager {
     }
 
     public final void loadRewardedAd(String adUnitId) {
-        RewardedAd.b(context, adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, 0));
+        RewardedAd.load(context, adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, 0));
     }
 }

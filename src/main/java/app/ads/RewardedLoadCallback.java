@@ -75,7 +75,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 // The event listener is told before the ad is stored in adWrapper. loadListener is
                 // optional and may be null.
                 rewardedLoadHolder.adEventListener.onAdLoaded();
-                rewardedAd.c(rewardedLoadHolder.adCallback);
+                rewardedAd.setFullScreenContentCallback(rewardedLoadHolder.adCallback);
                 rewardedLoadHolder.adWrapper.ad = rewardedAd;
                 adcallbacks.AdLoadListener adLoadListener = rewardedLoadHolder.loadListener;
                 if (adLoadListener != null)
@@ -85,7 +85,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             default: {
                 gmaadapteralt.RewardedRequest rewardedRequest = (gmaadapteralt.RewardedRequest) this.target;
                 rewardedRequest.adEventListener.onAdLoaded();
-                rewardedAd.c(rewardedRequest.adCallback);
+                rewardedAd.setFullScreenContentCallback(rewardedRequest.adCallback);
                 rewardedRequest.adWrapper.ad = rewardedAd;
                 adcallbacks.AdLoadListener adLoadListener = rewardedRequest.loadListener;
                 if (adLoadListener != null)

@@ -104,7 +104,7 @@ public class ImageViewer extends AppCompatActivity {
     }
 
     public final void loadRewardedAd(String adUnitId) {
-        RewardedAd.b(this, adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, 1));
+        RewardedAd.load(this, adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, 1));
     }
 
     public final void loadUnityReward() {

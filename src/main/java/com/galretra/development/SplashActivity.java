@@ -243,7 +243,7 @@ public class SplashActivity extends AppCompatActivity {
                     .Builder()
                     .build();
 
-            InterstitialAd.b(activity, MyApplication.adUnitInterstitial, adRequest, new InterstitialLoadCallback(activity, 1));
+            InterstitialAd.load(activity, MyApplication.adUnitInterstitial, adRequest, new InterstitialLoadCallback(activity, 1));
 
             // 10,000 ms in 200 ms ticks caps the wait for the interstitial at 50 ticks.
             activity.admobTimer = new SplashCountdownTimer(activity, 10000, 200, 0).start();

@@ -2,20 +2,24 @@ package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads' AdError (stubs/): a code and a message. */
 public class AdError {
-    public final int a;
-    public final String b;
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.code = code;
+        this.message = message;
     }
 
     public int getCode() {
-        return a;
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     @Override
     public String toString() {
-        return "AdError " + a + ": " + b;
+        return "AdError " + code + ": " + message;
     }
 }

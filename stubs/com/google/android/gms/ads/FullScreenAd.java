@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import adstubs.StandIn;
 
 /**
- * Stand-in base of Google Mobile Ads' full-screen ads (stubs/): c sets the callback; a show reports
- * showed, then the reward if any, then dismissed.
+ * Stand-in base of Google Mobile Ads' full-screen ads (stubs/): setFullScreenContentCallback sets the
+ * callback; a show reports showed, then the reward if any, then dismissed.
  */
 public abstract class FullScreenAd {
     public final String adUnitId;
@@ -14,11 +14,11 @@ public abstract class FullScreenAd {
         this.adUnitId = adUnitId;
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    protected void show(Runnable reward) {
+    protected void present(Runnable reward) {
         StandIn.post(() -> {
             FullScreenContentCallback shown = callback;
             if (shown != null) shown.onAdShowedFullScreenContent();

@@ -7,17 +7,17 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
-/** Stand-in for Google Mobile Ads' InterstitialAd (stubs/): b loads, d shows. */
+/** Stand-in for Google Mobile Ads' InterstitialAd (stubs/): load loads, show shows. */
 public final class InterstitialAd extends FullScreenAd {
     InterstitialAd(String adUnitId) {
         super(adUnitId);
     }
 
-    public static void b(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         AdLoadCallback.load(new InterstitialAd(adUnitId), callback);
     }
 
-    public void d(Activity activity) {
-        show(null);
+    public void show(Activity activity) {
+        present(null);
     }
 }

@@ -8,17 +8,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/** Stand-in for Google Mobile Ads' RewardedAd (stubs/): b loads, d shows and earns the reward. */
+/** Stand-in for Google Mobile Ads' RewardedAd (stubs/): load loads, show shows and earns the reward. */
 public final class RewardedAd extends FullScreenAd {
     RewardedAd(String adUnitId) {
         super(adUnitId);
     }
 
-    public static void b(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         AdLoadCallback.load(new RewardedAd(adUnitId), callback);
     }
 
-    public void d(Activity activity, OnUserEarnedRewardListener listener) {
-        show(() -> listener.onUserEarnedReward(new RewardItem(1)));
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        present(() -> listener.onUserEarnedReward(new RewardItem(1)));
     }
 }
