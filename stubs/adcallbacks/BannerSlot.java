@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 
-/** Stand-in (stubs/) for a mediation adapter's banner slot: g the parent, j the AdView. */
+/** Stand-in (stubs/) for a mediation adapter's banner slot: the parent and its AdView. */
 public abstract class BannerSlot {
-    public ViewGroup g;
-    public AdView j;
+    public ViewGroup parent;
+    public AdView adView;
 }

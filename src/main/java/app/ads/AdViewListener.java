@@ -9,8 +9,8 @@ import com.galretra.development.MyApplication;
 
 /**
  * Banner listener whose mode picks the behaviour. Mode 0 counts clicks only, mode 1 forwards
- * events to a Z1.d_2, and any other mode to a d2.c_2. target must match that type or the cast
- * throws ClassCastException.
+ * events to a gmaadapter.BannerLoadHolder, and any other mode to a gmaadapteralt.BannerRequest.
+ * target must match that type or the cast throws ClassCastException.
  */
 public final class AdViewListener extends AdListener {
     public final int mode;
@@ -36,11 +36,11 @@ public final class AdViewListener extends AdListener {
                 // Only click and load call super before forwarding. Closed, impression and opened
                 // do not.
                 super.onAdClicked();
-                ((Z1.d_2) target).c.onAdClicked();
+                ((gmaadapter.BannerLoadHolder) target).adEventListener.onAdClicked();
                 return;
             default:
                 super.onAdClicked();
-                ((d2.c_2) target).c.onAdClicked();
+                ((gmaadapteralt.BannerRequest) target).adEventListener.onAdClicked();
                 return;
         }
     }
@@ -53,10 +53,10 @@ public final class AdViewListener extends AdListener {
             case 0:
                 break;
             case 1:
-                ((Z1.d_2) target).c.onAdClosed();
+                ((gmaadapter.BannerLoadHolder) target).adEventListener.onAdClosed();
                 break;
             default:
-                ((d2.c_2) target).c.onAdClosed();
+                ((gmaadapteralt.BannerRequest) target).adEventListener.onAdClosed();
                 return;
         }
     }
@@ -76,30 +76,30 @@ public final class AdViewListener extends AdListener {
                 new DelayedActionTimer(this, 5000L, 2).start();
                 return;
             case 1:
-                Z1.d_2 adWrapper = (Z1.d_2) target;
-                Z1.c_2 adContainer = adWrapper.d;
-                ViewGroup parent = adContainer.g;
+                gmaadapter.BannerLoadHolder adWrapper = (gmaadapter.BannerLoadHolder) target;
+                gmaadapter.BannerLoadSlot adContainer = adWrapper.slot;
+                ViewGroup parent = adContainer.parent;
                 // The AdView is detached from its parent before the failure is forwarded. If
                 // either is null, removal is skipped, but the failure is still forwarded.
                 if (parent != null) {
-                    AdView adView = adContainer.j;
+                    AdView adView = adContainer.adView;
                     if (adView != null) {
                         parent.removeView(adView);
                     }
                 }
-                adWrapper.c.onAdFailedToLoad(errorCode, customMessage);
+                adWrapper.adEventListener.onAdFailedToLoad(errorCode, customMessage);
                 return;
             default:
-                d2.c_2 adWrapper2 = (d2.c_2) target;
-                d2.b_2 adContainer2 = adWrapper2.d;
-                ViewGroup parent2 = adContainer2.g;
+                gmaadapteralt.BannerRequest adWrapper2 = (gmaadapteralt.BannerRequest) target;
+                gmaadapteralt.BannerRequestSlot adContainer2 = adWrapper2.slot;
+                ViewGroup parent2 = adContainer2.parent;
                 if (parent2 != null) {
-                    AdView adView2 = adContainer2.j;
+                    AdView adView2 = adContainer2.adView;
                     if (adView2 != null) {
                         parent2.removeView(adView2);
                     }
                 }
-                adWrapper2.c.onAdFailedToLoad(errorCode, customMessage);
+                adWrapper2.adEventListener.onAdFailedToLoad(errorCode, customMessage);
                 return;
         }
     }
@@ -112,10 +112,10 @@ public final class AdViewListener extends AdListener {
             case 0:
                 break;
             case 1:
-                ((Z1.d_2) target).c.onAdImpression();
+                ((gmaadapter.BannerLoadHolder) target).adEventListener.onAdImpression();
                 break;
             default:
-                ((d2.c_2) target).c.onAdImpression();
+                ((gmaadapteralt.BannerRequest) target).adEventListener.onAdImpression();
                 return;
         }
     }
@@ -129,11 +129,11 @@ public final class AdViewListener extends AdListener {
                 break;
             case 1:
                 super.onAdLoaded();
-                ((Z1.d_2) target).c.onAdLoaded();
+                ((gmaadapter.BannerLoadHolder) target).adEventListener.onAdLoaded();
                 break;
             default:
                 super.onAdLoaded();
-                ((d2.c_2) target).c.onAdLoaded();
+                ((gmaadapteralt.BannerRequest) target).adEventListener.onAdLoaded();
                 return;
         }
     }
@@ -146,10 +146,10 @@ public final class AdViewListener extends AdListener {
             case 0:
                 break;
             case 1:
-                ((Z1.d_2) target).c.onAdOpened();
+                ((gmaadapter.BannerLoadHolder) target).adEventListener.onAdOpened();
                 break;
             default:
-                ((d2.c_2) target).c.onAdOpened();
+                ((gmaadapteralt.BannerRequest) target).adEventListener.onAdOpened();
                 return;
         }
     }

@@ -1,7 +1,7 @@
-package Z1;
+package gmaadapteralt;
 
 import adcallbacks.BannerSlot;
 
 /** Stand-in (stubs/) for a Google Mobile Ads mediation adapter's banner slot. */
-public final class c_2 extends BannerSlot {
+public final class BannerRequestSlot extends BannerSlot {
 }

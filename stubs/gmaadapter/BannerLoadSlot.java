@@ -1,7 +1,7 @@
-package d2;
+package gmaadapter;
 
 import adcallbacks.BannerSlot;
 
 /** Stand-in (stubs/) for a Google Mobile Ads mediation adapter's banner slot. */
-public final class b_2 extends BannerSlot {
+public final class BannerLoadSlot extends BannerSlot {
 }
