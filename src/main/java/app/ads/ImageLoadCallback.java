@@ -25,17 +25,6 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        a();
-        return false;
-    }
-
-    @Override
-    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        b(resource, model, target, dataSource, isFirstResource);
-        return false;
-    }
-
-    public final void a() {
         int mode = this.mode;
         ImageViewer viewer = this.viewer;
         switch (mode) {
@@ -45,24 +34,24 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
                 viewer.loadingView.setVisibility(8);
                 viewer.imageLoaded = false;
                 Toast.makeText(viewer, "Loading content failed, check your internet connection !", 1).show();
-                return;
+                return false;
             default:
                 viewer.loadingView.setVisibility(8);
                 viewer.imageLoaded = false;
                 Toast.makeText(viewer, "Loading content failed, check your internet connection !", 1).show();
-                return;
+                return false;
         }
     }
 
-    public final void b(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    @Override
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                // resource must be a Bitmap. Any other type throws ClassCastException here.
-                showBitmap((Bitmap) resource);
-                return;
+                showBitmap(resource);
+                return false;
             default:
-                showBitmap((Bitmap) resource);
-                return;
+                showBitmap(resource);
+                return false;
         }
     }
 
