@@ -7,12 +7,12 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Waits 5000 ms, ticking every 1000 ms with no tick work. It then requests "Interstitial_Return"
- * again with a fresh UnityLoadListener2.
+ * again with a fresh MainUnityLoadListener.
  */
 public final class MainInterstitialRetryTimer extends CountDownTimer {
-    public final UnityLoadListener2 loader;
+    public final MainUnityLoadListener loader;
 
-    public MainInterstitialRetryTimer(UnityLoadListener2 loader) {
+    public MainInterstitialRetryTimer(MainUnityLoadListener loader) {
         super(5000L, 1000L);
         this.loader = loader;
     }
@@ -25,6 +25,6 @@ public final class MainInterstitialRetryTimer extends CountDownTimer {
     public void onFinish() {
         MainActivity activity = this.loader.activity;
         activity.getClass();
-        UnityAds.load("Interstitial_Return", new UnityLoadListener2(activity));
+        UnityAds.load("Interstitial_Return", new MainUnityLoadListener(activity));
     }
 }

@@ -29,7 +29,7 @@ public final class MainUnityShowListener implements IUnityAdsShowListener {
         MainActivity activity = this.activity;
         // Throws NullPointerException if activity is null, before any load is requested.
         activity.getClass();
-        UnityAds.load("Interstitial_Return", new UnityLoadListener2(activity));
+        UnityAds.load("Interstitial_Return", new MainUnityLoadListener(activity));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class MainUnityShowListener implements IUnityAdsShowListener {
         AdManager.showInProgress = false;
         MainActivity activity = this.activity;
         activity.getClass();
-        UnityAds.load("Interstitial_Return", new UnityLoadListener2(activity));
+        UnityAds.load("Interstitial_Return", new MainUnityLoadListener(activity));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.galretra.development.SplashActivity;
 import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
-import tasks.ErrorRunnable;
+import tasks.MaxReloadRunnable;
 
 /**
  * Mode 0 tracks an interstitial show and hands off to AdManager.reloadAd(). Any other mode only
@@ -99,7 +99,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, retryAttempt)));
                 // The delay is 2^min(6, attempt) seconds. Attempts 1, 2 and 3 wait 2, 4 and 8 s;
                 // attempt 6 and later wait 64 s.
-                new Handler().postDelayed(new ErrorRunnable(this, 21), delayMillis);
+                new Handler().postDelayed(new MaxReloadRunnable(this, 21), delayMillis);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.galretra.development.MainActivity;
 
-import callbacks.DelayedRunnable;
+import callbacks.FailureAndDisplayListener;
 
 /**
  * In mode 0, a completed review request launches the in-app review flow. Other modes read the
@@ -31,7 +31,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
                     // Throws NullPointerException if activity is null, before the flow is
                     // launched.
                     activity.getClass();
-                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnFailureListener(new DelayedRunnable(this, 24)).addOnCompleteListener(new ReviewLaunchListener(this, 0));
+                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnFailureListener(new FailureAndDisplayListener(this, 24)).addOnCompleteListener(new ReviewLaunchListener(this, 0));
                     return;
                 }
                 return;

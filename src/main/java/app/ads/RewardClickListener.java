@@ -10,7 +10,7 @@ import com.galretra.development.MyApplication;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import callbacks.DelayedRunnable;
+import callbacks.FailureAndDisplayListener;
 
 /**
  * Handles the reward dialog buttons. Modes 0 and 1 only close the dialog. Any other mode plays a
@@ -69,7 +69,7 @@ public final class RewardClickListener implements View.OnClickListener {
                     viewer.progressDialog.setCancelable(false);
                     viewer.progressDialog.show();
                     if (viewer.startAppRewardLoaded) {
-                        viewer.startAppAd.showAd(new DelayedRunnable(viewer, 23));
+                        viewer.startAppAd.showAd(new FailureAndDisplayListener(viewer, 23));
                         // Receives the same imageId that the other providers' reward listeners
                         // get.
                         viewer.startAppAd.setVideoListener(new RewardListener(viewer, imageId));

@@ -30,7 +30,7 @@ public final class SplashNavigationTimer extends CountDownTimer {
         // nothing loaded.
         if (MyApplication.adProvider.equalsIgnoreCase("admob") && adManager.isAdAvailable()) {
             System.out.println("CEK_MULAI  1 : " + SplashActivity.splashCounter + " | " + MyApplication.adProvider);
-            MyApplication.adHelper.showAdIfAvailable(new app.runnables.DelayedRunnable(this, 25));
+            MyApplication.adHelper.showAdIfAvailable(new app.runnables.SplashAdDismissListener(this, 25));
             new SplashCountdownTimer(splashActivity, 5500L, 1000L, 2).start();
             return;
         }

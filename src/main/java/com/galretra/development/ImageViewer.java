@@ -27,7 +27,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 import core.AssetItem;
-import storage.DelayedRunnable;
+import storage.PreferenceStore;
 
 /**
  * Shows one pattern, zoomable. A locked pattern that is not unlocked yet asks for a rewarded video
@@ -83,12 +83,12 @@ public class ImageViewer extends AppCompatActivity {
     }
 
     public static boolean isUnlocked(int imageId) {
-        return DelayedRunnable.instance.preferences.getBoolean("unlocked_" + imageId, false);
+        return PreferenceStore.instance.preferences.getBoolean("unlocked_" + imageId, false);
     }
 
     /** Called when a rewarded video is earned: image imageId stays unlocked and is shown. */
     public final void unlockImage(int imageId) {
-        DelayedRunnable.instance.preferences.edit().putBoolean("unlocked_" + imageId, true).apply();
+        PreferenceStore.instance.preferences.edit().putBoolean("unlocked_" + imageId, true).apply();
         rewardDialog.dismiss();
         loadImage();
     }

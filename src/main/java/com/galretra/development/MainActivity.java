@@ -24,7 +24,7 @@ import app.ads.MaxBannerListener;
 import app.ads.NativeAdViewTypeResolver;
 import app.ads.PatternAdapter;
 import app.ads.ReviewCompleteListener;
-import app.ads.UnityLoadListener2;
+import app.ads.MainUnityLoadListener;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdRequest;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (MyApplication.adProvider.equals("unity")) {
             retryBanner();
-            UnityAds.load("Interstitial_Return", new UnityLoadListener2(this));
+            UnityAds.load("Interstitial_Return", new MainUnityLoadListener(this));
         } else if (MyApplication.adProvider.equals("admob")) {
             retryAdView();
         } else if (MyApplication.adProvider.equals("applovin")) {
@@ -190,6 +190,6 @@ public class MainActivity extends AppCompatActivity {
     /** Reset: as exit, and the unlocked patterns are forgotten. */
     public static void handleReset(MainActivity activity) {
         handleExit(activity);
-        storage.DelayedRunnable.instance.preferences.edit().clear().apply();
+        storage.PreferenceStore.instance.preferences.edit().clear().apply();
     }
 }

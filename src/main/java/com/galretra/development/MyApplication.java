@@ -1,6 +1,6 @@
 package com.galretra.development;
 
-import storage.DelayedRunnable;
+import storage.PreferenceStore;
 
 import app.ads.AdMobInitListener;
 import app.ads.AdManager;
@@ -143,8 +143,8 @@ public class MyApplication extends Application {
         // below.
         FirebaseApp.initializeApp(this);
 
-        DelayedRunnable helper = new DelayedRunnable(20);
-        DelayedRunnable.instance = helper;
+        PreferenceStore helper = new PreferenceStore(20);
+        PreferenceStore.instance = helper;
         // Preferences are attached only if the new helper has none yet.
         if (helper.preferences == null) {
             helper.preferences = PreferenceManager.getDefaultSharedPreferences(this);

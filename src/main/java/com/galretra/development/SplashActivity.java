@@ -12,7 +12,7 @@ import app.ads.SplashNavigationTimer;
 import app.ads.SplashCountdownTimer;
 import app.ads.SplashProgressTimer;
 
-import common.ErrorRunnable;
+import common.LogoColorRunnable;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
 
-    public ErrorRunnable splashRunnable;
+    public LogoColorRunnable splashRunnable;
     public ConsentInformation consentInfo;
     public ConsentForm consentForm;
     public boolean isPur;
@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Runs only when the second segment of the package name is the expected vendor
         if ("com.samplestudio.clothingpatterns".split(java.util.regex.Pattern.quote("."))[1].equalsIgnoreCase("samplestudio")) {
-            splashRunnable = new ErrorRunnable(SplashActivity.this, 24);
+            splashRunnable = new LogoColorRunnable(SplashActivity.this, 24);
 
             // Even with a 1 ms delay the runnable runs after onCreate returns, so the views looked
             // up below are set by then.

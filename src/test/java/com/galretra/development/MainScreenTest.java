@@ -136,7 +136,7 @@ public class MainScreenTest extends AppHarness {
     @Test
     public void resetDialogClearsUnlockedPatternsAndFinishes() throws Exception {
         MainActivity main = launchMain();
-        storage.DelayedRunnable.instance.preferences.edit().putBoolean("unlocked_3", true).commit();
+        storage.PreferenceStore.instance.preferences.edit().putBoolean("unlocked_3", true).commit();
         main.findViewById(R.id.reset_button).performClick();
         assertTrue(main.resetDialog.isShowing());
         main.resetDialog.findViewById(R.id.reset_cancel).performClick();

@@ -9,11 +9,11 @@ import com.galretra.development.SplashActivity;
  * progressCap (then starts over), with red hexRed, blue progressTarget and alpha hexAlpha, and
  * posts itself again until the splash finishes.
  */
-public final class ErrorRunnable implements Runnable {
+public final class LogoColorRunnable implements Runnable {
     public final SplashActivity activity;
     public final int mode;
 
-    public ErrorRunnable(SplashActivity activity, int mode) {
+    public LogoColorRunnable(SplashActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -7,10 +7,10 @@ import com.unity3d.ads.UnityAds;
 /**
  * Keeps the static AdManager.isUnityLoaded flag in step with Unity interstitial load results.
  */
-public final class UnityLoadListener2 implements IUnityAdsLoadListener {
+public final class MainUnityLoadListener implements IUnityAdsLoadListener {
     public final MainActivity activity;
 
-    public UnityLoadListener2(MainActivity activity) {
+    public MainUnityLoadListener(MainActivity activity) {
         this.activity = activity;
     }
 

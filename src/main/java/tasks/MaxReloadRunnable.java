@@ -6,11 +6,11 @@ import app.ads.MaxInterstitialListener;
  * The delayed reload of MaxInterstitialListener's backoff: loads the manager's MAX interstitial
  * again.
  */
-public final class ErrorRunnable implements Runnable {
+public final class MaxReloadRunnable implements Runnable {
     public final MaxInterstitialListener listener;
     public final int mode;
 
-    public ErrorRunnable(MaxInterstitialListener listener, int mode) {
+    public MaxReloadRunnable(MaxInterstitialListener listener, int mode) {
         this.listener = listener;
         this.mode = mode;
     }

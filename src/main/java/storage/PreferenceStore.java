@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
  * Holds the app's preferences (the unlocked patterns) for the whole process; MyApplication.onCreate
  * sets instance and attaches the default preferences.
  */
-public final class DelayedRunnable {
-    public static DelayedRunnable instance;
+public final class PreferenceStore {
+    public static PreferenceStore instance;
     public final int mode;
     public SharedPreferences preferences;
 
-    public DelayedRunnable(int mode) {
+    public PreferenceStore(int mode) {
         this.mode = mode;
     }
 }

@@ -9,11 +9,11 @@ import com.galretra.development.SplashActivity;
  * Given to showAdIfAvailable at the end of the splash: once the app-open ad is dismissed, or fails
  * to show, the main screen opens and the splash finishes.
  */
-public final class DelayedRunnable implements AdDismissListener {
+public final class SplashAdDismissListener implements AdDismissListener {
     public final SplashNavigationTimer timer;
     public final int mode;
 
-    public DelayedRunnable(SplashNavigationTimer timer, int mode) {
+    public SplashAdDismissListener(SplashNavigationTimer timer, int mode) {
         this.timer = timer;
         this.mode = mode;
     }

@@ -10,11 +10,11 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
  * of the viewer's StartApp rewarded video; owner is the ImageViewer. The wait dialog closes once
  * the video shows or fails to, and a fresh video is loaded after it.
  */
-public final class DelayedRunnable implements OnFailureListener, AdDisplayListener {
+public final class FailureAndDisplayListener implements OnFailureListener, AdDisplayListener {
     public final Object owner;
     public final int mode;
 
-    public DelayedRunnable(Object owner, int mode) {
+    public FailureAndDisplayListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
