@@ -6,14 +6,11 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.galretra.development.R;
 
 import java.util.List;
 
@@ -83,14 +80,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Raw layout and view ids. They must match the row layout, or findViewById returns null.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558485, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
         AppViewHolder appViewHolder = new AppViewHolder(inflate);
-        appViewHolder.imageView = (ImageView) inflate.findViewById(2131362129);
-        appViewHolder.titleText = (TextView) inflate.findViewById(2131361929);
-        appViewHolder.ratingBar = (RatingBar) inflate.findViewById(2131362322);
-        appViewHolder.actionButton = (Button) inflate.findViewById(2131362027);
-        appViewHolder.priceText = (TextView) inflate.findViewById(2131362460);
+        appViewHolder.imageView = inflate.findViewById(R.id.app_icon);
+        appViewHolder.titleText = inflate.findViewById(R.id.app_title);
+        appViewHolder.ratingBar = inflate.findViewById(R.id.app_rating);
+        appViewHolder.actionButton = inflate.findViewById(R.id.app_button);
+        appViewHolder.priceText = inflate.findViewById(R.id.app_price);
         return appViewHolder;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,8 +40,8 @@ public final class BannerViewListener implements BannerView.IListener {
     public final void onBannerLoaded(BannerView bannerView) {
         FrameLayout bannerContainer = this.container;
         ViewGroup.LayoutParams containerParams = bannerContainer.getLayoutParams();
-        // -2 is WRAP_CONTENT. Height is fixed at 50 dp converted to pixels.
-        containerParams.width = -2;
+        // Height is fixed at 50 dp converted to pixels.
+        containerParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         MainActivity activity = this.activity;
         containerParams.height = activity.dpToPx(50);
         bannerContainer.setLayoutParams(containerParams);
@@ -51,12 +53,10 @@ public final class BannerViewListener implements BannerView.IListener {
         }
         activity.adLayout.setBackground(null);
         activity.adLayout.setLayoutParams(diagonalParams);
-        // 17 is Gravity.CENTER.
-        bannerView.setGravity(17);
+        bannerView.setGravity(Gravity.CENTER);
         if (bannerContainer != null) {
-            activity.adLayout.setBackgroundColor(-1);
-            // Clearing first keeps at most one banner in the container after repeated loads. -1 is
-            // opaque white.
+            activity.adLayout.setBackgroundColor(Color.WHITE);
+            // Clearing first keeps at most one banner in the container after repeated loads.
             bannerContainer.removeAllViews();
             bannerContainer.addView(bannerView);
         }

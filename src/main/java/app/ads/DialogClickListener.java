@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,15 +32,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 // same listing is opened over http instead.
                 String uriString = "market://details?id=" + activity.getPackageName();
                 Uri uri = Uri.parse(uriString);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     activity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Uri fallbackUri = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                    activity.startActivity(new Intent("android.intent.action.VIEW", fallbackUri));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, fallbackUri));
                     return;
                 }
             case 1:
@@ -67,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // A failure to clear user data is only logged. The in-memory reset and finish()
                 // below still run.
                 try {
-                    ((ActivityManager) activity.getSystemService("activity")).clearApplicationUserData();
+                    ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.DataSource;
@@ -29,16 +30,15 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
         ImageViewer viewer = this.viewer;
         switch (mode) {
             case 0:
-                // 8 is View.GONE, so the loading view is removed from layout, not just hidden.
-                // imageLoaded false records that no image is on screen.
-                viewer.loadingView.setVisibility(8);
+                // GONE removes the loading view from layout, not just hides it. imageLoaded false records that no image is on screen.
+                viewer.loadingView.setVisibility(View.GONE);
                 viewer.imageLoaded = false;
-                Toast.makeText(viewer, "Loading content failed, check your internet connection !", 1).show();
+                Toast.makeText(viewer, "Loading content failed, check your internet connection !", Toast.LENGTH_LONG).show();
                 return false;
             default:
-                viewer.loadingView.setVisibility(8);
+                viewer.loadingView.setVisibility(View.GONE);
                 viewer.imageLoaded = false;
-                Toast.makeText(viewer, "Loading content failed, check your internet connection !", 1).show();
+                Toast.makeText(viewer, "Loading content failed, check your internet connection !", Toast.LENGTH_LONG).show();
                 return false;
         }
     }
@@ -61,13 +61,13 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
         switch (mode) {
             case 0:
                 // imageLoaded is set before the bitmap is assigned to imageView.
-                viewer.loadingView.setVisibility(8);
+                viewer.loadingView.setVisibility(View.GONE);
                 viewer.imageLoaded = true;
                 System.out.println("GLIDE_BITMAP Ready");
                 viewer.imageView.setImageBitmap(bitmap);
                 return;
             default:
-                viewer.loadingView.setVisibility(8);
+                viewer.loadingView.setVisibility(View.GONE);
                 viewer.imageLoaded = true;
                 System.out.println("GLIDE_BITMAP Ready");
                 viewer.imageView.setImageBitmap(bitmap);

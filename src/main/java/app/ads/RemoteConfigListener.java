@@ -51,7 +51,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     // When this flag is true, the activity opens the redirect URL and finishes,
                     // and the start goes no further.
                     if (MyApplication.isAdsLoaded) {
-                        splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MyApplication.developerStoreUrl)));
+                        splashActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.developerStoreUrl)));
                         splashActivity.finish();
                         return;
                     }

@@ -49,7 +49,7 @@ public final class RewardClickListener implements View.OnClickListener {
                         rewardedAd.show(viewer, new RewardListener(viewer, imageId));
                         viewer.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(viewer, 0));
                     } else {
-                        Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", 1).show();
+                        Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", Toast.LENGTH_LONG).show();
                         // With no ad ready, the user gets a long toast and a new load starts, so a
                         // later click can succeed.
                         viewer.loadRewardedAd(MyApplication.adUnitAppOpen);
@@ -58,7 +58,7 @@ public final class RewardClickListener implements View.OnClickListener {
                     if (viewer.unityRewardLoaded) {
                         UnityAds.show(viewer, "Reward_Video", new UnityAdsShowOptions(), new RewardShowListener(viewer, imageId));
                     } else {
-                        Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", 1).show();
+                        Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", Toast.LENGTH_LONG).show();
                         viewer.loadUnityReward();
                     }
                 } else if (MyApplication.adProvider.equalsIgnoreCase("startapp")) {
@@ -75,7 +75,7 @@ public final class RewardClickListener implements View.OnClickListener {
                         viewer.startAppAd.setVideoListener(new RewardListener(viewer, imageId));
                     } else {
                         viewer.progressDialog.dismiss();
-                        Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", 1).show();
+                        Toast.makeText(viewer, "Sorry, video ads are currently unavailable, please try again later.", Toast.LENGTH_LONG).show();
                         viewer.loadStartAppReward();
                     }
                 }

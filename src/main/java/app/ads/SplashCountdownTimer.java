@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -52,8 +53,8 @@ public final class SplashCountdownTimer extends CountDownTimer {
             case 2:
                 // Retry controls appear only if loadState is still 0 when the delay ends.
                 if (AdManager.loadState == 0) {
-                    splashActivity.messageText.setVisibility(0);
-                    splashActivity.retryButton.setVisibility(0);
+                    splashActivity.messageText.setVisibility(View.VISIBLE);
+                    splashActivity.retryButton.setVisibility(View.VISIBLE);
                     splashActivity.retryButton.setOnClickListener(new app.actions.SkipClickListener(this, 4));
                     return;
                 }
@@ -64,8 +65,8 @@ public final class SplashCountdownTimer extends CountDownTimer {
                     splashActivity.timeLeft = 10L;
                 }
                 System.out.println("CEK FIREBASE 2");
-                splashActivity.progressBar.setVisibility(8);
-                splashActivity.logoImage.setVisibility(8);
+                splashActivity.progressBar.setVisibility(View.GONE);
+                splashActivity.logoImage.setVisibility(View.GONE);
                 splashActivity.percentText.setTextSize(18.0f);
                 // The failure is flagged globally, and the splash shows a restart message in place
                 // of progress.

@@ -35,13 +35,13 @@ public final class StoreButtonClickListener implements View.OnClickListener {
                 // position is captured at bind time, so it must still index the same entry in
                 // adapter.items.
                 Uri parse = Uri.parse("market://details?id=" + ((AppInfo) list.get(position)).packageName);
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     context.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((AppInfo) adapter.items.get(position)).packageName)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((AppInfo) adapter.items.get(position)).packageName)));
                     return;
                 }
             default:
