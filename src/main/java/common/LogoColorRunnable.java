@@ -20,7 +20,6 @@ public final class LogoColorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         if (activity.isFinishing()) {
             return;
         }

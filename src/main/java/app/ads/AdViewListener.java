@@ -24,8 +24,6 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdClicked() {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 // Mode 0 clicks feed MyApplication.counter. Apart from load failure, mode 0
@@ -47,8 +45,6 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 break;
@@ -67,8 +63,6 @@ public final class AdViewListener extends AdListener {
         // values.
         String customMessage = error.getMessage();
         int errorCode = error.getCode();
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 // Starts a 5000 ms DelayedActionTimer with mode 2. Nothing else happens on failure
@@ -106,8 +100,6 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 break;
@@ -122,8 +114,6 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 break;
@@ -140,8 +130,6 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 break;

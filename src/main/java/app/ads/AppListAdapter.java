@@ -33,7 +33,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         List list = this.items;
         String packageName = ((AppInfo) list.get(i)).packageName;
-        Context context = this.context;
         // This app's own entry is left unbound and its row hidden, so a recycled row shows no
         // other app.
         if (packageName.equals(context.getPackageName())) {
@@ -60,7 +59,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             appViewHolder.priceText.setVisibility(View.VISIBLE);
         }
         String appPackageName = ((AppInfo) list.get(i)).packageName;
-        PackageManager packageManager = this.packageManager;
         try {
             // No NameNotFoundException means the app is installed, so the button opens it.
             packageManager.getPackageInfo(appPackageName, 0);

@@ -22,7 +22,6 @@ public final class BannerRetryTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        int mode = this.mode;
         MaxBannerListener listener = this.owner;
         switch (mode) {
             case 0:

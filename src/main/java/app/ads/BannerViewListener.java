@@ -42,7 +42,6 @@ public final class BannerViewListener implements BannerView.IListener {
         ViewGroup.LayoutParams containerParams = bannerContainer.getLayoutParams();
         // Height is fixed at 50 dp converted to pixels.
         containerParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        MainActivity activity = this.activity;
         containerParams.height = activity.dpToPx(50);
         bannerContainer.setLayoutParams(containerParams);
         ViewGroup.LayoutParams diagonalParams = activity.adLayout.getLayoutParams();

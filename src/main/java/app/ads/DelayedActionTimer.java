@@ -27,8 +27,6 @@ public final class DelayedActionTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        int actionId = this.actionId;
-        Object target = this.target;
         switch (actionId) {
             case 0:
                 // Recreates the StartApp ad and reloads it with a fresh holder.

@@ -24,8 +24,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // The market: URI opens this package's store listing. If no app handles it, the

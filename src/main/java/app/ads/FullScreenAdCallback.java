@@ -9,7 +9,6 @@ import com.galretra.development.MainActivity;
 import com.galretra.development.MyApplication;
 import com.galretra.development.SplashActivity;
 
-import java.io.PrintStream;
 
 /**
  * Full-screen callback for AdManager. Every event, of any kind, increments
@@ -72,8 +71,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.callback.onDismiss();
         SplashActivity.isInterstitialReady = true;
         SplashActivity.isRewardGranted = false;
-        PrintStream printStream = System.out;
-        printStream.println("CEK_OPEN_AD : " + error.getMessage() + " | " + MyApplication.adUnitRewarded);
+        System.out.println("CEK_OPEN_AD : " + error.getMessage() + " | " + MyApplication.adUnitRewarded);
     }
 
     @Override

@@ -26,8 +26,6 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        int mode = this.mode;
-        ImageViewer viewer = this.viewer;
         switch (mode) {
             case 0:
                 // GONE removes the loading view from layout, not just hides it. imageLoaded false records that no image is on screen.
@@ -56,8 +54,6 @@ public final class ImageLoadCallback implements RequestListener<Bitmap> {
     }
 
     public final void showBitmap(Bitmap bitmap) {
-        int mode = this.mode;
-        ImageViewer viewer = this.viewer;
         switch (mode) {
             case 0:
                 // imageLoaded is set before the bitmap is assigned to imageView.

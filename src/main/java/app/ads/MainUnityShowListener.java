@@ -4,7 +4,6 @@ import com.galretra.development.MainActivity;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import java.io.PrintStream;
 
 /**
  * Tracks one interstitial show for MainActivity. Whether the show completes or fails, the next
@@ -26,7 +25,6 @@ public final class MainUnityShowListener implements IUnityAdsShowListener {
         System.out.println("UNITY_CEK : HIDDEN RETURN");
         AdManager.isInterstitialShowing = false;
         AdManager.showInProgress = false;
-        MainActivity activity = this.activity;
         // Throws NullPointerException if activity is null, before any load is requested.
         activity.getClass();
         UnityAds.load("Interstitial_Return", new MainUnityLoadListener(activity));
@@ -34,12 +32,10 @@ public final class MainUnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        PrintStream printStream = System.out;
-        printStream.println("UNITY_CEK : SHOW RETURN FAILED");
-        printStream.println("UNITY_CEK : " + error.toString() + " | " + placementId + " | " + message);
+        System.out.println("UNITY_CEK : SHOW RETURN FAILED");
+        System.out.println("UNITY_CEK : " + error.toString() + " | " + placementId + " | " + message);
         // Only the pending-show flag is cleared here. isInterstitialShowing is left as it was.
         AdManager.showInProgress = false;
-        MainActivity activity = this.activity;
         activity.getClass();
         UnityAds.load("Interstitial_Return", new MainUnityLoadListener(activity));
     }

@@ -7,7 +7,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.galretra.development.SplashActivity;
 
-import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 import tasks.MaxReloadRunnable;
@@ -31,12 +30,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        int mode = this.mode;
         AdManager adManager = this.manager;
         switch (mode) {
             case 0:
-                PrintStream printStream = System.out;
-                printStream.println("CEK APPLOVIN RETURN 2 : " + error.getMessage());
+                System.out.println("CEK APPLOVIN RETURN 2 : " + error.getMessage());
                 adManager.reloadAd();
                 return;
             default:
@@ -82,12 +79,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        int mode = this.mode;
         AdManager adManager = this.manager;
         switch (mode) {
             case 0:
-                PrintStream printStream = System.out;
-                printStream.println("CEK APPLOVIN RETURN 1 : " + error.getMessage());
+                System.out.println("CEK APPLOVIN RETURN 1 : " + error.getMessage());
                 adManager.reloadAd();
                 return;
             default:

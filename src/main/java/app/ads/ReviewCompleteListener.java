@@ -27,7 +27,6 @@ public final class ReviewCompleteListener implements OnCompleteListener {
                 // A failed request ends here silently and no review flow is started.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-                    MainActivity activity = this.activity;
                     // Throws NullPointerException if activity is null, before the flow is
                     // launched.
                     activity.getClass();

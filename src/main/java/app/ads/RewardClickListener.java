@@ -27,8 +27,6 @@ public final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        ImageViewer viewer = this.viewer;
         switch (mode) {
             case 0:
                 viewer.rewardDialog.dismiss();

@@ -25,7 +25,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        int actionId = this.actionId;
         SplashActivity splashActivity = this.activity;
         switch (actionId) {
             case 0:
@@ -78,7 +77,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int actionId = this.actionId;
         SplashActivity splashActivity = this.activity;
         switch (actionId) {
             case 0:

@@ -25,7 +25,6 @@ public final class SplashNavigationTimer extends CountDownTimer {
         SplashActivity splashActivity = this.activity;
         splashActivity.timeLeft = 100L;
         splashActivity.percentText.setText("100");
-        AdManager adManager = this.adManager;
         // On the AdMob path the ad is shown, and a 5.5-second action-2 timer offers retry if
         // nothing loaded.
         if (MyApplication.adProvider.equalsIgnoreCase("admob") && adManager.isAdAvailable()) {

@@ -25,9 +25,6 @@ public final class StoreButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionType = this.actionType;
-        int position = this.position;
-        AppListAdapter adapter = this.adapter;
         switch (actionType) {
             case 0:
                 List list = adapter.items;

@@ -4,7 +4,6 @@ import com.galretra.development.ImageViewer;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import java.io.PrintStream;
 
 /**
  * Tracks one interstitial show for ImageViewer. Whether the show completes or fails, the next
@@ -23,8 +22,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        PrintStream printStream = System.out;
-        printStream.println("UNITY_CEK : HIDDEN RETURN");
+        System.out.println("UNITY_CEK : HIDDEN RETURN");
         AdManager.isInterstitialShowing = false;
         AdManager.showInProgress = false;
         ImageViewer activity = this.viewer;
@@ -35,9 +33,8 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        PrintStream printStream = System.out;
-        printStream.println("UNITY_CEK : SHOW RETURN FAILED");
-        printStream.println("UNITY_CEK : " + error.toString() + " | " + placementId + " | " + message);
+        System.out.println("UNITY_CEK : SHOW RETURN FAILED");
+        System.out.println("UNITY_CEK : " + error.toString() + " | " + placementId + " | " + message);
         // Only the pending-show flag is cleared here. isInterstitialShowing is left as it was.
         AdManager.showInProgress = false;
         ImageViewer activity = this.viewer;
