@@ -7,8 +7,6 @@ import app.tasks.MainActivityTaskHolder;
 import com.galretra.development.MainActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import java.util.ArrayList;
-
 /**
  * One-shot timer whose finish action is picked by actionId. The target must be the holder type
  * that this actionId expects, or the cast throws.
@@ -39,18 +37,15 @@ public final class DelayedActionTimer extends CountDownTimer {
                 pendingAdAction.owner.listener.onAction(pendingAdAction.payload);
                 return;
             case 2: {
-                ArrayList feedItems = MainActivity.feedItems;
                 ((MainActivity) ((AdViewListener) target).target).retryAdView();
                 return;
             }
             case 3: {
-                ArrayList feedItems = MainActivity.feedItems;
                 ((MainActivity) ((MainActivityTaskHolder) target).target).retryTask();
                 return;
             }
             // Every actionId other than 0 to 3 expects a BannerViewListener target.
             default: {
-                ArrayList feedItems = MainActivity.feedItems;
                 ((BannerViewListener) target).activity.retryBanner();
                 return;
             }

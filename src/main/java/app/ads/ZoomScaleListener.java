@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 import com.galretra.development.ZoomableImageView;
@@ -44,10 +45,9 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
         if ((zoomableView.origWidth * zoomableView.saveScale) <= zoomableView.viewWidth || (zoomableView.origHeight * zoomableView.saveScale) <= zoomableView.viewHeight) {
             zoomableView.matrix.postScale(scaleFactor, scaleFactor, zoomableView.viewWidth / 2.0f, zoomableView.viewHeight / 2.0f);
             if (scaleFactor < 1.0f) {
-                // Indices 2 and 5 of the 3x3 matrix values are the X and Y translation.
                 zoomableView.matrix.getValues(zoomableView.matrixValues);
-                float transX = zoomableView.matrixValues[2];
-                float transY = zoomableView.matrixValues[5];
+                float transX = zoomableView.matrixValues[Matrix.MTRANS_X];
+                float transY = zoomableView.matrixValues[Matrix.MTRANS_Y];
                 if (scaleFactor < 1.0f) {
                     // Only one axis is corrected here. If the width fits, only Y is pulled back
                     // into range; otherwise only X.
@@ -69,8 +69,8 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
             // focus, and zooming out corrects both axes.
             zoomableView.matrix.postScale(scaleFactor, scaleFactor, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
             zoomableView.matrix.getValues(zoomableView.matrixValues);
-            float focusTransX = zoomableView.matrixValues[2];
-            float focusTransY = zoomableView.matrixValues[5];
+            float focusTransX = zoomableView.matrixValues[Matrix.MTRANS_X];
+            float focusTransY = zoomableView.matrixValues[Matrix.MTRANS_Y];
             if (scaleFactor < 1.0f) {
                 if (focusTransX < -zoomableView.right) {
                     zoomableView.matrix.postTranslate(-(focusTransX + zoomableView.right), 0.0f);
@@ -92,7 +92,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector)
     {
-        this.view.mode = 2;
+        this.view.mode = ZoomableImageView.ZOOM;
         return true;
     }
 }
