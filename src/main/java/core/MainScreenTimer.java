@@ -39,9 +39,9 @@ public final class MainScreenTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
         // Elapsed ticks are shown as progress, capped depending on the mode
-        long elapsedTicks = (2500L - l) / 26L;
+        long elapsedTicks = (2500L - millisUntilFinished) / 26L;
         SplashActivity splashActivity = this.activity;
         // Example: with 1200 ms left, (2500 - 1200) / 26 = 50.
         splashActivity.timeLeft = elapsedTicks;

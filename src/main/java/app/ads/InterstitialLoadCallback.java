@@ -14,9 +14,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int type;
     public final Object target;
 
-    public InterstitialLoadCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public InterstitialLoadCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final int type;
     public final Object target;
 
-    public RewardedLoadCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public RewardedLoadCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
