@@ -44,14 +44,14 @@ public final class BannerViewListener implements BannerView.IListener {
         containerParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         containerParams.height = activity.dpToPx(50);
         bannerContainer.setLayoutParams(containerParams);
-        ViewGroup.LayoutParams diagonalParams = activity.adLayout.getLayoutParams();
+        ViewGroup.LayoutParams adLayoutParams = activity.adLayout.getLayoutParams();
         // The 8 dp top margin applies only when adLayout's params support margins. Otherwise the
         // params are reassigned unchanged.
-        if (diagonalParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) diagonalParams).topMargin = activity.dpToPx(8);
+        if (adLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) adLayoutParams).topMargin = activity.dpToPx(8);
         }
         activity.adLayout.setBackground(null);
-        activity.adLayout.setLayoutParams(diagonalParams);
+        activity.adLayout.setLayoutParams(adLayoutParams);
         bannerView.setGravity(Gravity.CENTER);
         if (bannerContainer != null) {
             activity.adLayout.setBackgroundColor(Color.WHITE);

@@ -104,7 +104,7 @@ public final class RemoteJsonFetchTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         MyApplication.isInitialized = true;
     }
 
